@@ -1,0 +1,29 @@
+package com.alrinix.pokebike.client.model;
+
+import com.alrinix.pokebike.PokeBike;
+import com.alrinix.pokebike.item.YellowBikeItem;
+
+import net.minecraft.class_2960;
+
+import software.bernie.geckolib.model.GeoModel;
+
+/**
+ * Reuses the red bike geometry and animation; only the texture below differs from the other bike
+ * item models.
+ */
+public final class YellowBikeItemModel extends GeoModel<YellowBikeItem> {
+    @Override
+    public class_2960 getModelResource(YellowBikeItem animatable) {
+        return PokeBike.id("geo/red_bike.geo.json");
+    }
+
+    @Override
+    public class_2960 getTextureResource(YellowBikeItem animatable) {
+        return PokeBike.id("textures/entity/yellow_bike.png");
+    }
+
+    @Override
+    public class_2960 getAnimationResource(YellowBikeItem animatable) {
+        return PokeBike.id("animations/red_bike.animation.json");
+    }
+}

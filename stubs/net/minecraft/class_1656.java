@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's player abilities, so the mod can run here; not the real code.
+package net.minecraft;
+
+public final class class_1656 {
+    /** Infinite materials: used stacks are not spent. */
+    public boolean field_7477;
+    /** The player may not build. */
+    public boolean field_7476;
+}

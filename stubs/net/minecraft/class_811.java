@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's item display context, so the mod can run here; not the real code.
+package net.minecraft;
+
+public enum class_811 {
+    field_4320, field_4323, field_4322, field_4321, field_4318, field_4317, field_4319
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's packet codec, so the mod can run here; not the real code.
+package net.minecraft;
+
+public interface class_9139<B, V> {
+    V decode(B buf);
+
+    void encode(B buf, V value);
+}

@@ -253,14 +253,11 @@ public abstract class class_1297 {
                 moved[1] != movement.field_1351 ? 0 : velocity.field_1351,
                 moved[2] != movement.field_1350 ? 0 : velocity.field_1350);
         onGround = movement.field_1351 <= 0 && clip(getBoundingBox(), 1, -0.001) > -0.001;
-        if (onGround) {
-            if (fallDistance > 0) {
-                float fallen = fallDistance;
-                fallDistance = 0;
-                method_5747(fallen, 1.0F, new class_1282(class_8111.field_42347));
-            }
-        } else if (moved[1] < 0) {
-            fallDistance -= (float) moved[1];
+        if (moved[1] < 0) fallDistance -= (float) moved[1];
+        if (onGround && fallDistance > 0) {
+            float fallen = fallDistance;
+            fallDistance = 0;
+            method_5747(fallen, 1.0F, new class_1282(class_8111.field_42347));
         }
     }
 

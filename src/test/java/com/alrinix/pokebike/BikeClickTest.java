@@ -24,17 +24,11 @@ import net.minecraft.class_3222;
 import net.minecraft.class_5894;
 import net.minecraft.class_5905;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class BikeClickTest {
     private final TestHost host = new TestHost();
     private final class_3222 other = host.server.addPlayer(UUID.randomUUID());
-
-    @AfterEach
-    void restore() throws Exception {
-        TestHost.restoreConfig();
-    }
 
     /** An unowned bike with no rider, at (0.5, 1.01, 3.5 + 3 * n). */
     private BikeEntity spawn(class_1299<? extends BikeEntity> type, int n) {

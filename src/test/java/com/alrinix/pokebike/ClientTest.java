@@ -17,7 +17,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.BuiltinItemRendererRegistry;
 import net.minecraft.RecordingVertexConsumers;
-import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -138,10 +137,7 @@ class ClientTest {
 
     @Test
     void theRideAnimationFollowsTheSpeedAndStopsAfterNineSlowFrames() {
-        host.player.look(0.0F, 45.0F);
-        host.player.setStackInHand(class_1268.MAIN_HAND, new class_1799(PokeBikeItems.RED_BIKE.get()));
-        PokeBikeItems.RED_BIKE.get().method_7836(host.world, host.player, class_1268.MAIN_HAND);
-        BikeEntity bike = (BikeEntity) host.client.trackEntity(host.onlyBike());
+        BikeEntity bike = (BikeEntity) host.client.trackEntity(host.placeRedBike());
         AnimationController<?> movement = bike.getAnimatableInstanceCache().getManager().controllers().get(0);
 
         bike.method_18800(0.0, 0.0, 0.3);

@@ -8,20 +8,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.alrinix.pokebike.entity.BikeEntity;
 import com.alrinix.pokebike.entity.BikeSpawner;
 import com.alrinix.pokebike.entity.PokeBikeEntities;
-import com.alrinix.pokebike.item.PokeBikeItems;
 import com.alrinix.pokebike.network.PokeBikeNetwork;
 
 import java.util.List;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1282;
-import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_5894;
 import net.minecraft.class_8111;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -29,19 +25,10 @@ class HazardTest {
     private final TestHost host = new TestHost();
     private BikeEntity bike;
 
-    /** The player rides a red bike placed at (0.5, 1.01, 2.5), facing +Z. */
     @BeforeEach
     void placeBike() {
-        host.player.look(0.0F, 45.0F);
-        host.player.setStackInHand(class_1268.MAIN_HAND, new class_1799(PokeBikeItems.RED_BIKE.get()));
-        PokeBikeItems.RED_BIKE.get().method_7836(host.world, host.player, class_1268.MAIN_HAND);
-        bike = host.onlyBike();
+        bike = host.placeRedBike();
         host.server.tick();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        TestHost.restoreConfig();
     }
 
     /** Drives one tick into block (0, 1, 3). */

@@ -17,16 +17,10 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class PlacingTest {
     private final TestHost host = new TestHost();
-
-    @AfterEach
-    void restore() throws Exception {
-        TestHost.restoreConfig();
-    }
 
     private class_1269 useRedBikeLookingAtTheFloor() {
         host.player.look(30.0F, 45.0F);

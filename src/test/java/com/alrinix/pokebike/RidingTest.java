@@ -4,20 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alrinix.pokebike.entity.BikeEntity;
-import com.alrinix.pokebike.item.PokeBikeItems;
 import com.alrinix.pokebike.network.PokeBikeNetwork;
 
 import java.util.UUID;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1297;
-import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2743;
 import net.minecraft.class_2777;
 import net.minecraft.class_3222;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -25,19 +21,10 @@ class RidingTest {
     private final TestHost host = new TestHost();
     private BikeEntity bike;
 
-    /** The player places a red bike at (0.5, 1.01, 2.5), facing +Z, and the client gets its copy. */
     @BeforeEach
     void placeBike() {
-        host.player.look(0.0F, 45.0F);
-        host.player.setStackInHand(class_1268.MAIN_HAND, new class_1799(PokeBikeItems.RED_BIKE.get()));
-        PokeBikeItems.RED_BIKE.get().method_7836(host.world, host.player, class_1268.MAIN_HAND);
-        bike = host.onlyBike();
+        bike = host.placeRedBike();
         host.server.tick();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        TestHost.restoreConfig();
     }
 
     private void send(float strafe, float forward) {

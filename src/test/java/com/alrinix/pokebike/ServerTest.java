@@ -34,16 +34,10 @@ import net.minecraft.class_8786;
 import net.minecraft.class_8957;
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class ServerTest {
     private final TestHost host = new TestHost();
-
-    @AfterEach
-    void restore() throws Exception {
-        TestHost.restoreConfig();
-    }
 
     @Test
     void loadingReadsThePresentKeysKeepsDefaultsForTheRestAndSanitises() throws Exception {

@@ -2,7 +2,6 @@
 package net.fabricmc.loader;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;

@@ -20,9 +20,8 @@ public abstract class GeoModel<T extends GeoAnimatable> {
      */
     public class_2960 prepareFrame(T animatable) {
         animatable.getAnimatableInstanceCache().getManager().processFrame();
-        for (class_2960 resource : new class_2960[] {getModelResource(animatable), getAnimationResource(animatable)}) {
-            find(resource);
-        }
+        find(getModelResource(animatable));
+        find(getAnimationResource(animatable));
         return find(getTextureResource(animatable));
     }
 

@@ -7,6 +7,8 @@ public enum class_1269 {
     /** Accepted, without a swing. */
     field_21466,
     /** Passed on. */
+    field_5811,
+    /** Failed. */
     field_5814;
 
     public static class_1269 method_29236(boolean swing) {
@@ -14,6 +16,6 @@ public enum class_1269 {
     }
 
     public boolean method_23665() {
-        return this != field_5814;
+        return this == field_5812 || this == field_21466;
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 public record class_1271<T>(class_1269 result, T value) {
     public static <T> class_1271<T> method_22430(T value) {
-        return new class_1271<>(class_1269.field_5814, value);
+        return new class_1271<>(class_1269.field_5811, value);
     }
 
     public static <T> class_1271<T> method_29237(T value, boolean swing) {

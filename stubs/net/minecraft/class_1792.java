@@ -19,7 +19,7 @@ public class class_1792 implements class_1935 {
     }
 
     public class_1269 method_7884(class_1838 context) {
-        return class_1269.field_5814;
+        return class_1269.field_5811;
     }
 
     public void method_7851(class_1799 stack, class_9635 context, List<class_2561> tooltip, class_1836 type) {

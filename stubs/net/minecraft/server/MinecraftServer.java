@@ -11,6 +11,8 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.minecraft.ResourceManager;
 import net.minecraft.ServerCommandSource;
 import net.minecraft.class_1863;
 import net.minecraft.class_3218;
@@ -19,7 +21,7 @@ import net.minecraft.class_3222;
 /** One world, its players, recipes, commands, and tasks run at the start of the next tick. */
 public class MinecraftServer {
     public final class_3218 overworld = new class_3218(this);
-    private final class_1863 recipeManager = new class_1863();
+    private class_1863 recipeManager = new class_1863();
     private final CommandDispatcher<ServerCommandSource> commands = new CommandDispatcher<>();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
 
@@ -27,6 +29,13 @@ public class MinecraftServer {
     public void start() {
         CommandRegistrationEvent.EVENT.listeners().forEach(listener -> listener.register(commands, null, null));
         LifecycleEvent.SERVER_STARTED.listeners().forEach(listener -> listener.stateChanged(this));
+    }
+
+    /** As /reload does: a new recipe manager with only the data packs' recipes, then END_DATA_PACK_RELOAD. */
+    public void reloadDataPacks() {
+        recipeManager = new class_1863();
+        ServerLifecycleEvents.END_DATA_PACK_RELOAD.listeners()
+                .forEach(listener -> listener.endDataPackReload(this, new ResourceManager(), true));
     }
 
     public class_1863 method_3772() {

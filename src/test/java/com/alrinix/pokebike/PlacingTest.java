@@ -6,10 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.alrinix.pokebike.entity.BikeEntity;
 import com.alrinix.pokebike.entity.BlueBikeEntity;
+import com.alrinix.pokebike.entity.GreenBikeEntity;
+import com.alrinix.pokebike.entity.YellowBikeEntity;
 import com.alrinix.pokebike.item.PokeBikeItems;
+
+import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_1937;
@@ -39,6 +44,23 @@ class PlacingTest {
         assertEquals(host.player.method_5667(), bike.save().method_25926("Owner"));
         assertSame(bike, host.player.method_5854());
         assertEquals(0, host.player.method_5998(class_1268.MAIN_HAND).getCount());
+    }
+
+    private static final List<class_1792> BIKES = List.of(PokeBikeItems.RED_BIKE.get(), PokeBikeItems.BLUE_BIKE.get(),
+            PokeBikeItems.YELLOW_BIKE.get(), PokeBikeItems.GREEN_BIKE.get());
+
+    @Test
+    void aBuilderUsingEachColourInTheAirRidesABikeOfThatColour() {
+        List<Class<?>> colours = List.of(BikeEntity.class, BlueBikeEntity.class, YellowBikeEntity.class, GreenBikeEntity.class);
+        for (int i = 0; i < BIKES.size(); i++) {
+            host.player.stopRiding();
+            host.player.setPosition(4 * i - 5.5, 1.0, 0.5);
+            host.player.look(0.0F, 45.0F);
+            host.player.setStackInHand(class_1268.MAIN_HAND, new class_1799(BIKES.get(i)));
+
+            assertEquals(class_1269.field_21466, BIKES.get(i).method_7836(host.world, host.player, class_1268.MAIN_HAND).result());
+            assertEquals(colours.get(i), host.player.method_5854().getClass());
+        }
     }
 
     @Test
@@ -87,18 +109,19 @@ class PlacingTest {
     @Test
     void noPlayerNoBlockLookedAtSpectatorsAndNonBuildersPlaceNothing() throws Exception {
         class_1799 stack = new class_1799(PokeBikeItems.RED_BIKE.get());
-        assertEquals(class_1269.field_5814, PokeBikeItems.RED_BIKE.get().method_7884(
-                new class_1838(host.world, null, new class_2338(0, 0, 5), class_2350.UP, stack)));
+        for (class_1792 bike : BIKES) {
+            assertEquals(class_1269.field_5811, bike.method_7884(new class_1838(host.world, null, new class_2338(0, 0, 5), class_2350.UP, stack)));
+        }
 
         host.player.look(0.0F, -30.0F);
         host.player.setStackInHand(class_1268.MAIN_HAND, stack);
-        assertEquals(class_1269.field_5814, PokeBikeItems.RED_BIKE.get().method_7836(host.world, host.player, class_1268.MAIN_HAND).result());
+        assertEquals(class_1269.field_5811, PokeBikeItems.RED_BIKE.get().method_7836(host.world, host.player, class_1268.MAIN_HAND).result());
 
         host.player.spectator = true;
-        assertEquals(class_1269.field_5814, useRedBikeLookingAtTheFloor());
+        assertEquals(class_1269.field_5811, useRedBikeLookingAtTheFloor());
         host.player.spectator = false;
-        host.player.method_31549().field_7476 = true;
-        assertEquals(class_1269.field_5814, useRedBikeLookingAtTheFloor());
+        host.player.method_31549().field_7476 = false;
+        assertEquals(class_1269.field_5811, useRedBikeLookingAtTheFloor());
 
         assertNull(host.onlyBike());
         assertEquals(1, stack.getCount());
@@ -111,6 +134,7 @@ class PlacingTest {
 
         assertEquals(class_1269.field_5812, PokeBikeItems.RED_BIKE.get().method_7884(context));
         assertEquals(1, host.client.field_1687.entities().size());
+        assertNull(host.client.player.method_5854());
         assertEquals(1, stack.getCount());
     }
 

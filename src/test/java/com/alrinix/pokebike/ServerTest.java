@@ -56,6 +56,8 @@ class ServerTest {
     void aMalformedFileLeavesTheSettingsInForce() throws Exception {
         TestHost.config("{\"bikeSpeedMultiplier\": 3.5}");
         assertFalse(TestHost.config("{\"bikeSpeedMultiplier\": "));
+        assertFalse(TestHost.config("{\"bikeFallDamageNoDamageMaxBlocks\": \"four\"}"));
+        assertFalse(TestHost.config("{\"bikeOwnershipEnabled\": {}}"));
         assertEquals(3.5, PokeBikeConfig.get().bikeSpeedMultiplier);
     }
 
@@ -89,7 +91,7 @@ class ServerTest {
     }
 
     @Test
-    void serverStartAddsTheBikeAndWrenchRecipesAndKeepsTheOthers() {
+    void serverStartAddsTheBikeAndWrenchRecipesAndKeepsTheOthersAndADataPackReloadAddsThemAgain() {
         MinecraftServer server = new MinecraftServer();
         class_8786<?> existing = new class_8786<>(PokeBike.id("existing"), new class_1869("", class_7710.field_40251,
                 class_8957.method_55086(Map.of('S', class_1856.method_8091(class_1802.field_8600)), new String[] {"S"}),
@@ -105,6 +107,12 @@ class ServerTest {
         class_1792 stick = class_1802.field_8600;
         assertEquals(PokeBikeItems.GREEN_BIKE.get(), server.method_3772().craft(grid(iron, class_1802.field_8175, iron,
                 iron, class_1802.field_19057, iron, class_1802.field_8226, class_1802.field_8793, class_1802.field_8226)).getItem());
+        assertEquals(PokeBikeItems.WRENCH.get(), server.method_3772().craft(grid(null, iron, null,
+                null, stick, iron, stick, null, null)).getItem());
+
+        server.reloadDataPacks();
+
+        assertEquals(5, server.method_3772().method_8126().size());
         assertEquals(PokeBikeItems.WRENCH.get(), server.method_3772().craft(grid(null, iron, null,
                 null, stick, iron, stick, null, null)).getItem());
     }

@@ -93,7 +93,8 @@ public final class PokeBikeConfig {
                     }
                     return true;
                 }
-            } catch (IOException | JsonParseException | IllegalStateException e) {
+            } catch (IOException | JsonParseException | IllegalStateException | NumberFormatException
+                     | UnsupportedOperationException e) {
                 PokeBike.LOGGER.warn("Failed to load PokeBike config.", e);
                 return false;
             }

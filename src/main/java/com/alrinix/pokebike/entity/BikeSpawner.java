@@ -35,7 +35,10 @@ public final class BikeSpawner {
             return class_1269.field_5814;
         }
 
-        level.method_8649(bike);
+        // A client world refuses the bike, and the placer is then not mounted on it.
+        if (!level.method_8649(bike)) {
+            return class_1269.field_5814;
+        }
         if (placer instanceof class_1657 player) {
             if (PokeBikeConfig.get().bikeOwnershipEnabled) {
                 bike.assignOwner(player);

@@ -79,7 +79,7 @@ public final class GreenBikeItem extends class_1792 implements GeoItem {
     public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
         // Players who cannot build and spectators fall back to the default use behaviour, with no
         // spawn and no item cost.
-        if (player.method_31549().field_7476 || player.method_7325()) {
+        if (!player.method_31549().field_7476 || player.method_7325()) {
             return super.method_7836(level, player, hand);
         }
 
@@ -113,7 +113,7 @@ public final class GreenBikeItem extends class_1792 implements GeoItem {
         class_1937 level = context.method_8045();
         // With no player there is no yaw or owner to give, so the use is passed on.
         if (context.method_8036() == null) {
-            return class_1269.field_5814;
+            return class_1269.field_5811;
         }
 
         class_2338 spawnPos = context.method_8037().method_10093(context.method_8038());

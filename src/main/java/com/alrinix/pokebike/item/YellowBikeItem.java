@@ -69,9 +69,9 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 
 	@Override
 	public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
-		// Players flagged by field_7476, and those for whom method_7325 holds, get the default
+		// Players not flagged by field_7476, and those for whom method_7325 holds, get the default
 		// item behaviour, so no bike is placed for them.
-		if ((player.method_31549().field_7476) || (player.method_7325())) {
+		if ((!player.method_31549().field_7476) || (player.method_7325())) {
 			return super.method_7836(level, player, hand);
 		}
 		// The ray is cast against blocks only. A miss or any non-block result passes the use on
@@ -100,7 +100,7 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 		// Without a player there is no yaw or owner to give the bike, so the use is passed on and
 		// nothing is spawned.
 		if (context.method_8036() == null) {
-			return class_1269.field_5814;
+			return class_1269.field_5811;
 		}
 		class_2338 spawnPos = context.method_8037().method_10093(context.method_8038());
 		class_1269 result = BikeSpawner.spawnBike((class_1299) PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, context.method_8036().method_36454(), context.method_8036());

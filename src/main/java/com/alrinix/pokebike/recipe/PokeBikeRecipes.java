@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -30,6 +31,13 @@ public final class PokeBikeRecipes {
 		// The recipes are added once the server has started, after the recipe manager has finished
 		// its own loading.
 		LifecycleEvent.SERVER_STARTED.register((LifecycleEvent.ServerState) server -> injectRecipes(server.method_3772()));
+		// A data pack reload gives the server a new recipe manager, so they are added to it again; a
+		// failed reload keeps the old manager, which still holds them.
+		ServerLifecycleEvents.END_DATA_PACK_RELOAD.register((server, resourceManager, success) -> {
+			if (success) {
+				injectRecipes(server.method_3772());
+			}
+		});
 	}
 
 	private static void injectRecipes(class_1863 recipeManager) {

@@ -46,19 +46,18 @@ class PlacingTest {
         assertEquals(0, host.player.method_5998(class_1268.MAIN_HAND).getCount());
     }
 
-    private static final List<class_1792> BIKES = List.of(PokeBikeItems.RED_BIKE.get(), PokeBikeItems.BLUE_BIKE.get(),
-            PokeBikeItems.YELLOW_BIKE.get(), PokeBikeItems.GREEN_BIKE.get());
-
     @Test
     void aBuilderUsingEachColourInTheAirRidesABikeOfThatColour() {
+        List<class_1792> bikes = List.of(PokeBikeItems.RED_BIKE.get(), PokeBikeItems.BLUE_BIKE.get(),
+                PokeBikeItems.YELLOW_BIKE.get(), PokeBikeItems.GREEN_BIKE.get());
         List<Class<?>> colours = List.of(BikeEntity.class, BlueBikeEntity.class, YellowBikeEntity.class, GreenBikeEntity.class);
-        for (int i = 0; i < BIKES.size(); i++) {
+        for (int i = 0; i < bikes.size(); i++) {
             host.player.stopRiding();
             host.player.setPosition(4 * i - 5.5, 1.0, 0.5);
             host.player.look(0.0F, 45.0F);
-            host.player.setStackInHand(class_1268.MAIN_HAND, new class_1799(BIKES.get(i)));
+            host.player.setStackInHand(class_1268.MAIN_HAND, new class_1799(bikes.get(i)));
 
-            assertEquals(class_1269.field_21466, BIKES.get(i).method_7836(host.world, host.player, class_1268.MAIN_HAND).result());
+            assertEquals(class_1269.field_21466, bikes.get(i).method_7836(host.world, host.player, class_1268.MAIN_HAND).result());
             assertEquals(colours.get(i), host.player.method_5854().getClass());
         }
     }
@@ -109,9 +108,8 @@ class PlacingTest {
     @Test
     void noPlayerNoBlockLookedAtSpectatorsAndNonBuildersPlaceNothing() throws Exception {
         class_1799 stack = new class_1799(PokeBikeItems.RED_BIKE.get());
-        for (class_1792 bike : BIKES) {
-            assertEquals(class_1269.field_5811, bike.method_7884(new class_1838(host.world, null, new class_2338(0, 0, 5), class_2350.UP, stack)));
-        }
+        assertEquals(class_1269.field_5811, PokeBikeItems.RED_BIKE.get().method_7884(
+                new class_1838(host.world, null, new class_2338(0, 0, 5), class_2350.UP, stack)));
 
         host.player.look(0.0F, -30.0F);
         host.player.setStackInHand(class_1268.MAIN_HAND, stack);

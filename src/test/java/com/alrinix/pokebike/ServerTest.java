@@ -105,16 +105,15 @@ class ServerTest {
         assertEquals(existing, recipes.get(0));
         class_1792 iron = class_1802.field_8620;
         class_1792 stick = class_1802.field_8600;
+        class_1799[] wrench = grid(null, iron, null, null, stick, iron, stick, null, null);
         assertEquals(PokeBikeItems.GREEN_BIKE.get(), server.method_3772().craft(grid(iron, class_1802.field_8175, iron,
                 iron, class_1802.field_19057, iron, class_1802.field_8226, class_1802.field_8793, class_1802.field_8226)).getItem());
-        assertEquals(PokeBikeItems.WRENCH.get(), server.method_3772().craft(grid(null, iron, null,
-                null, stick, iron, stick, null, null)).getItem());
+        assertEquals(PokeBikeItems.WRENCH.get(), server.method_3772().craft(wrench).getItem());
 
         server.reloadDataPacks();
 
         assertEquals(5, server.method_3772().method_8126().size());
-        assertEquals(PokeBikeItems.WRENCH.get(), server.method_3772().craft(grid(null, iron, null,
-                null, stick, iron, stick, null, null)).getItem());
+        assertEquals(PokeBikeItems.WRENCH.get(), server.method_3772().craft(wrench).getItem());
     }
 
     private static class_1799[] grid(class_1792... items) {

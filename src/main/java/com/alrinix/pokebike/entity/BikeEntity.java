@@ -636,7 +636,7 @@ public class BikeEntity extends class_1297 implements GeoEntity {
         if (velocity.method_37268() > 0.0001D) {
             // Turns velocity into yaw so the bike faces the way it is drifting; the -90 converts
             // atan2's angle into the entity yaw convention.
-            float targetYaw = (float) (class_3532.method_15349(velocity.field_1350, velocity.field_1352) * (double) (180F / (float) Math.PI)) - 90.0f;
+            float targetYaw = (float) (class_3532.method_15349(velocity.field_1350, velocity.field_1352) * (180F / (float) Math.PI)) - 90.0f;
             rotateTowards(targetYaw, VELOCITY_ROTATION_LERP_STEP);
         } else {
             this.field_5982 = this.method_36454();

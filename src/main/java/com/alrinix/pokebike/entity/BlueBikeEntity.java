@@ -24,6 +24,6 @@ public final class BlueBikeEntity extends BikeEntity {
 
     @Override
     public class_1792 getBikeItem() {
-        return (class_1792) PokeBikeItems.BLUE_BIKE.get();
+        return PokeBikeItems.BLUE_BIKE.get();
     }
 }

@@ -24,6 +24,6 @@ public final class GreenBikeEntity extends BikeEntity {
 
     @Override
     public class_1792 getBikeItem() {
-        return (class_1792) PokeBikeItems.GREEN_BIKE.get();
+        return PokeBikeItems.GREEN_BIKE.get();
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
-import net.minecraft.class_1299;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -83,7 +82,7 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 		class_3965 blockHit = (class_3965) hitResult;
 		// The bike is placed in the block adjacent to the hit face, not inside the clicked block.
 		class_2338 spawnPos = blockHit.method_17777().method_10093(blockHit.method_17780());
-		class_1269 result = BikeSpawner.spawnBike((class_1299) PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, player.method_36454(), player);
+		class_1269 result = BikeSpawner.spawnBike(PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, player.method_36454(), player);
 		// The stack shrinks only on the server and only after a successful spawn, and never when
 		// field_7477 is set. Shrinking on both sides would take two items per use.
 		if ((result.method_23665()) && (!level.field_9236) && (!player.method_31549().field_7477)) {
@@ -103,7 +102,7 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 			return class_1269.field_5811;
 		}
 		class_2338 spawnPos = context.method_8037().method_10093(context.method_8038());
-		class_1269 result = BikeSpawner.spawnBike((class_1299) PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, context.method_8036().method_36454(), context.method_8036());
+		class_1269 result = BikeSpawner.spawnBike(PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, context.method_8036().method_36454(), context.method_8036());
 		if ((result.method_23665()) && (!level.field_9236) && (!context.method_8036().method_31549().field_7477)) {
 			context.method_8041().method_7934(1);
 		}

@@ -30,7 +30,7 @@ public final class PokeBikeRecipes {
 	public static void register() {
 		// The recipes are added once the server has started, after the recipe manager has finished
 		// its own loading.
-		LifecycleEvent.SERVER_STARTED.register((LifecycleEvent.ServerState) server -> injectRecipes(server.method_3772()));
+		LifecycleEvent.SERVER_STARTED.register(server -> injectRecipes(server.method_3772()));
 		// A data pack reload gives the server a new recipe manager, so they are added to it again; a
 		// failed reload keeps the old manager, which still holds them.
 		ServerLifecycleEvents.END_DATA_PACK_RELOAD.register((server, resourceManager, success) -> {
@@ -44,10 +44,10 @@ public final class PokeBikeRecipes {
 		// The full existing list is copied and then handed back with the additions. Passing only
 		// the new recipes would replace all the others.
 		List<class_8786<?>> recipes = new ArrayList<>(recipeManager.method_8126());
-		recipes.add(buildBikeRecipe("red_bike", class_1802.field_19058, (class_1792) PokeBikeItems.RED_BIKE.get()));
-		recipes.add(buildBikeRecipe("blue_bike", class_1802.field_19055, (class_1792) PokeBikeItems.BLUE_BIKE.get()));
-		recipes.add(buildBikeRecipe("green_bike", class_1802.field_19057, (class_1792) PokeBikeItems.GREEN_BIKE.get()));
-		recipes.add(buildBikeRecipe("yellow_bike", class_1802.field_19048, (class_1792) PokeBikeItems.YELLOW_BIKE.get()));
+		recipes.add(buildBikeRecipe("red_bike", class_1802.field_19058, PokeBikeItems.RED_BIKE.get()));
+		recipes.add(buildBikeRecipe("blue_bike", class_1802.field_19055, PokeBikeItems.BLUE_BIKE.get()));
+		recipes.add(buildBikeRecipe("green_bike", class_1802.field_19057, PokeBikeItems.GREEN_BIKE.get()));
+		recipes.add(buildBikeRecipe("yellow_bike", class_1802.field_19048, PokeBikeItems.YELLOW_BIKE.get()));
 		recipes.add(buildWrenchRecipe());
 		// Nothing here removes earlier entries, so running this a second time on the same manager
 		// adds another copy of each recipe under the same ids.
@@ -67,14 +67,14 @@ public final class PokeBikeRecipes {
 		class_2960 recipeId = PokeBike.id(id);
 		// The empty string is the recipe group, so these recipes are not grouped with any others.
 		class_1869 recipe = new class_1869("", class_7710.field_40251, pattern, new class_1799(result));
-		return new class_8786(recipeId, recipe);
+		return new class_8786<>(recipeId, recipe);
 	}
 
 	private static class_8786<class_1869> buildWrenchRecipe() {
 		Map<Character, class_1856> key = Map.of(Character.valueOf('I'), class_1856.method_8091(new class_1935[] {class_1802.field_8620}), Character.valueOf('S'), class_1856.method_8091(new class_1935[] {class_1802.field_8600}));
 		class_8957 pattern = class_8957.method_55086(key, new String[] {" I ", " SI", "S  "});
 		class_2960 recipeId = PokeBike.id("wrench");
-		class_1869 recipe = new class_1869("", class_7710.field_40251, pattern, new class_1799((class_1935) PokeBikeItems.WRENCH.get()));
-		return new class_8786(recipeId, recipe);
+		class_1869 recipe = new class_1869("", class_7710.field_40251, pattern, new class_1799(PokeBikeItems.WRENCH.get()));
+		return new class_8786<>(recipeId, recipe);
 	}
 }

@@ -16,7 +16,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1856;
 import net.minecraft.class_1863;
 import net.minecraft.class_1869;
-import net.minecraft.class_1935;
 import net.minecraft.class_2960;
 import net.minecraft.class_7710;
 import net.minecraft.class_8786;
@@ -59,8 +58,8 @@ public final class PokeBikeRecipes {
 	 * red_bike puts field_19058 in the centre slot.
 	 */
 	private static class_8786<class_1869> buildBikeRecipe(String id, class_1792 wool, class_1792 result) {
-		Map<Character, class_1856> key = Map.of(Character.valueOf('I'), class_1856.method_8091(new class_1935[] {class_1802.field_8620}), Character.valueOf('S'), class_1856.method_8091(new class_1935[] {class_1802.field_8175}), Character.valueOf('B'), class_1856.method_8091(new class_1935[] {class_1802.field_8226}), Character.valueOf('R'),
-				class_1856.method_8091(new class_1935[] {class_1802.field_8793}), Character.valueOf('W'), class_1856.method_8091(new class_1935[] {wool}));
+		Map<Character, class_1856> key = Map.of('I', class_1856.method_8091(class_1802.field_8620), 'S', class_1856.method_8091(class_1802.field_8175), 'B', class_1856.method_8091(class_1802.field_8226),
+				'R', class_1856.method_8091(class_1802.field_8793), 'W', class_1856.method_8091(wool));
 		// Shaped pattern: row one is I S I, row two is I W I, row three is B R B. All five keys
 		// are used.
 		class_8957 pattern = class_8957.method_55086(key, new String[] {"ISI", "IWI", "BRB"});
@@ -71,7 +70,7 @@ public final class PokeBikeRecipes {
 	}
 
 	private static class_8786<class_1869> buildWrenchRecipe() {
-		Map<Character, class_1856> key = Map.of(Character.valueOf('I'), class_1856.method_8091(new class_1935[] {class_1802.field_8620}), Character.valueOf('S'), class_1856.method_8091(new class_1935[] {class_1802.field_8600}));
+		Map<Character, class_1856> key = Map.of('I', class_1856.method_8091(class_1802.field_8620), 'S', class_1856.method_8091(class_1802.field_8600));
 		class_8957 pattern = class_8957.method_55086(key, new String[] {" I ", " SI", "S  "});
 		class_2960 recipeId = PokeBike.id("wrench");
 		class_1869 recipe = new class_1869("", class_7710.field_40251, pattern, new class_1799(PokeBikeItems.WRENCH.get()));

@@ -70,7 +70,7 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 	public class_1271<class_1799> method_7836(class_1937 level, class_1657 player, class_1268 hand) {
 		// Players not flagged by field_7476, and those for whom method_7325 holds, get the default
 		// item behaviour, so no bike is placed for them.
-		if ((!player.method_31549().field_7476) || (player.method_7325())) {
+		if (!player.method_31549().field_7476 || player.method_7325()) {
 			return super.method_7836(level, player, hand);
 		}
 		// The ray is cast against blocks only. A miss or any non-block result passes the use on
@@ -85,7 +85,7 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 		class_1269 result = BikeSpawner.spawnBike(PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, player.method_36454(), player);
 		// The stack shrinks only on the server and only after a successful spawn, and never when
 		// field_7477 is set. Shrinking on both sides would take two items per use.
-		if ((result.method_23665()) && (!level.field_9236) && (!player.method_31549().field_7477)) {
+		if (result.method_23665() && !level.field_9236 && !player.method_31549().field_7477) {
 			player.method_5998(hand).method_7934(1);
 		}
 		// The result carries level.field_9236 as its client flag, so it differs between the client
@@ -103,7 +103,7 @@ public final class YellowBikeItem extends class_1792 implements GeoItem {
 		}
 		class_2338 spawnPos = context.method_8037().method_10093(context.method_8038());
 		class_1269 result = BikeSpawner.spawnBike(PokeBikeEntities.YELLOW_BIKE.get(), level, spawnPos, context.method_8036().method_36454(), context.method_8036());
-		if ((result.method_23665()) && (!level.field_9236) && (!context.method_8036().method_31549().field_7477)) {
+		if (result.method_23665() && !level.field_9236 && !context.method_8036().method_31549().field_7477) {
 			context.method_8041().method_7934(1);
 		}
 		// The client always reports field_5812 whatever the spawn returned. Only the server's

@@ -83,7 +83,7 @@ public class BikeEntity extends class_1297 implements GeoEntity {
      */
     private static final Vector3f DECELERATION = new Vector3f(0.65f, 1.0f, 0.65f);
     private static final float PASSENGER_ROTATION_LERP_STEP = 40.0f;
-    private static final float PASSENGER_MIN_ROTATION_LERP_STEP = 8.0f;
+    private static final float MIN_ROTATION_LERP_STEP = 8.0f;
     private static final float VELOCITY_ROTATION_LERP_STEP = 8.0f;
     // Animation caching
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
@@ -146,7 +146,7 @@ public class BikeEntity extends class_1297 implements GeoEntity {
 
     public float method_49476() {
         // Step up full blocks
-        return 1.0f;
+        return STEP_HEIGHT;
     }
 
     @Override
@@ -492,10 +492,10 @@ public class BikeEntity extends class_1297 implements GeoEntity {
                 float target = (float)(speed / baseSpeed);
                 target = class_3532.method_15363(target, 0.0f, 3.0f);
 
-                final float A = 0.18f;
+                final float smoothing = 0.18f;
                 // Exponential smoothing at 18% per frame: from 1.0 toward 3.0 the first step gives
                 // 1.36.
-                animSpeedSmoothed = class_3532.method_16439(A, animSpeedSmoothed, target);
+                animSpeedSmoothed = class_3532.method_16439(smoothing, animSpeedSmoothed, target);
 
                 if (speed < stopThreshold) animStopDelayTicks++;
                 else animStopDelayTicks = 0;
@@ -674,7 +674,7 @@ public class BikeEntity extends class_1297 implements GeoEntity {
         float angleDiff = Math.abs(class_3532.method_15381(previousYaw, targetYaw));
         // The turn step is 45% of the remaining angle, clamped between 8 degrees and maxStep; for
         // example, a 60 degree gap turns 27 degrees when maxStep is 40.
-        float step = class_3532.method_15363(angleDiff * 0.45F, PASSENGER_MIN_ROTATION_LERP_STEP, maxStep);
+        float step = class_3532.method_15363(angleDiff * 0.45F, MIN_ROTATION_LERP_STEP, maxStep);
         float newYaw = class_3532.method_15388(previousYaw, targetYaw, step);
 
         this.field_5982 = previousYaw;
